@@ -1,25 +1,43 @@
 package com.CydaLio;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Vibrator;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -34,6 +52,9 @@ import java.util.Random;
  * Camera activity. Holds the weapon state flags and the picture-taken callback,
  * which composes the captured photo with the weapon and blood overlays, saves it
  * and offers to share it.
+ *
+ * Camera screen that shows the live preview with weapon animations drawn over it. It handles the
+ * fire, weapon-switch, sights and photo buttons and keeps all weapon state in String fields.
  */
 public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
@@ -45,11 +66,18 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	SurfaceView surfaceView;
 	/**
 	 * Tracks whether the camera preview is running.
+	 * true only between a successful startPreview and the next stopPreview. surfaceChanged reads
+	 * it to decide whether to stop the preview first.
 	 */
 	boolean previewing = false;
 	LayoutInflater controlInflater = null;
 
 	// Flag for weapon states
+	/**
+	 * Weapon flags hold the text "true" or "false" and are always compared with equals, so any
+	 * other value counts as neither. The handlers test them in a fixed else-if order, so when more
+	 * than one is "true" the earlier test wins.
+	 */
 	String m16up = "false";
 	/**
 	 * Weapon state is held as the strings "true" and "false". Every check uses equals against one
@@ -63,14 +91,27 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	String blueup = "false";
 	String sr25isup = "false";
 	String sr25sightsup = "false";
+	/**
+	 * Stays "false" until the fire button or the weapon button first equips the M4; nothing here
+	 * sets it back.
+	 */
 	String playlockandloadonce = "false";
 	String grenadeup = "false";
 	String minigunup = "false";
+	/**
+	 * "true" while the second pistol is shown. A long press on the pistol sets it, and switching
+	 * away from the pistol clears it.
+	 */
 	String dual_m23 = "false";
+	/**
+	 * Decides which pistol fires next when two are up: "false" fires the main view and "true"
+	 * fires the left view. Each shot flips it.
+	 */
 	String pistol_right_fire = "false";
 	String redsaberup = "false";
 	/**
 	 * saber_right starts as "true", unlike the other flags.
+	 * Starts "true", so the first red strike uses the right-side animation.
 	 */
 	String saber_right = "true";
 	String ak47up = "false";
@@ -80,6 +121,11 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	String crossbow_up = "false";
 	String crossbow_sightsup = "false";
 	String knifeisup = "false";
+	/**
+	 * Each once flag allows its demo-limited weapon one shot; after it becomes "true", the fire
+	 * button shows a toast instead. Nothing in this class sets these flags back to "false", so the
+	 * limit lasts for the life of the activity instance.
+	 */
 	String knifeonce = "false";
 	String pbgisup = "false";
 	String pbgonce = "false";
@@ -95,6 +141,8 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	String sawuponce = "false";
 	/**
 	 * Static, so one player reference is shared by every instance of this activity.
+	 * Static fields are shared by every instance of this activity and keep their value for as long
+	 * as the process lives, until replaced.
 	 */
 	private static MediaPlayer mp = null;
 	private static MediaPlayer mp1 = null;
@@ -2426,8 +2474,8 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 			}
 			// --------------------- MiniGun UP ------------------
 			else if (minigunup.equals("true")) {
-				// Minigun composes photo, gun and demo overlay. scaledblood is still assigned from
-				// the blood setting, and it is recycled and cleared at the end like in the blood
+				// Minigun composes photo, blood, gun and demo overlay, with the full-auto blood
+				// frame; scaledblood is recycled and cleared at the end like in the other blood
 				// branches.
 				final SharedPreferences AppSettings = getSharedPreferences(
 						"camgunsettings", Context.MODE_PRIVATE);
@@ -2461,6 +2509,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						scaledgun.getConfig());
 				final Canvas mergedcanvas = new Canvas(bmOverlay);
 				mergedcanvas.drawBitmap(scaledcam, new Matrix(), null);
+				mergedcanvas.drawBitmap(scaledblood, 0, 0, null);
 				mergedcanvas.drawBitmap(scaledgun, 0, 0, null);
 				mergedcanvas.drawBitmap(DemoOverlay, 0, 0, null);
 
@@ -2787,4 +2836,2409 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 	};
 
+
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// Builds the layered UI, loads the sounds and wires the buttons. The camera itself is
+		// opened later by surfaceCreated, once the preview surface exists.
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+
+		// The legacy camera draws its preview in landscape unless told otherwise, so locking the
+		// activity to landscape keeps the preview aligned with the overlay.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+		getWindow().setFormat(PixelFormat.JPEG);
+		surfaceView = (SurfaceView)findViewById(R.id.camerapreview);
+		surfaceHolder = surfaceView.getHolder();
+		// This activity receives surfaceCreated, surfaceChanged and surfaceDestroyed, which open
+		// the camera, start the preview and release the camera. Nothing camera-related happens in
+		// onCreate itself.
+		surfaceHolder.addCallback(this);
+		// Push-buffer surfaces are required for camera preview on older Android versions; newer
+		// versions set this type themselves and ignore the call.
+		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+
+		controlInflater = LayoutInflater.from(getBaseContext());
+		// Inflating with a null parent drops the layout params of the XML root. The explicit
+		// FILL_PARENT params below make the controls cover the whole window.
+		View viewControl = controlInflater.inflate(R.layout.control, null);
+	    LayoutParams layoutParamsControl 
+	    = new LayoutParams(LayoutParams.FILL_PARENT, 
+	    LayoutParams.FILL_PARENT);
+	    // addContentView stacks the controls over the preview from the main layout, so the weapon
+	    // images and buttons are drawn over the camera image. The findViewById calls below find
+	    // views in both layouts.
+	    this.addContentView(viewControl, layoutParamsControl);
+
+	    
+		//tie volume controls to music/media volume
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		// Mode 0 is MODE_PRIVATE. Every read in this class uses this file. "blood" must be exactly
+		// "on" to show blood, and a missing key reads as "off".
+		SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+		AppSettings.getString("blood", "off");
+		AppSettings.getString("geocoords", "off");
+		
+		//sound manager
+		mSoundManager = new SoundManager();
+		mSoundManager.initSounds(getBaseContext());
+		// These IDs are the keys passed to playSound below, so the two must stay in step. IDs 5
+		// and 18 are not registered here.
+		mSoundManager.addSound(1, R.raw.m16rack);
+		mSoundManager.addSound(2, R.raw.m161close);
+		mSoundManager.addSound(3, R.raw.mark23);
+		mSoundManager.addSound(4, R.raw.mark23rack);
+		mSoundManager.addSound(6, R.raw.shells_fall);
+		mSoundManager.addSound(7, R.raw.spas12shot_pump);
+		mSoundManager.addSound(8, R.raw.spas12pump);
+		mSoundManager.addSound(9, R.raw.bluesaberup);
+		mSoundManager.addSound(10, R.raw.strikeclash);
+		mSoundManager.addSound(11, R.raw.sniper);
+		mSoundManager.addSound(12, R.raw.scopeswitch);
+		mSoundManager.addSound(13, R.raw.scopeswitchoff);
+		mSoundManager.addSound(14, R.raw.tangodown);
+		mSoundManager.addSound(15, R.raw.grenade_pin_pull_yell);
+		mSoundManager.addSound(16, R.raw.splat);
+		mSoundManager.addSound(17, R.raw.fullauto_m4);
+		mSoundManager.addSound(19, R.raw.mingun_spin_long_down);
+		mSoundManager.addSound(20, R.raw.minigun_spins);
+		mSoundManager.addSound(21,R.raw.redstrikeclash);
+		mSoundManager.addSound(22,R.raw.ak47rack);
+		mSoundManager.addSound(23,R.raw.ak47close);
+		mSoundManager.addSound(24,R.raw.crossbowshot);
+		mSoundManager.addSound(25,R.raw.ak74auto);
+		mSoundManager.addSound(26,R.raw.bowback);
+		mSoundManager.addSound(27,R.raw.preparetodie);
+		mSoundManager.addSound(28,R.raw.slashuhh);
+		mSoundManager.addSound(29,R.raw.pbgshot);
+		mSoundManager.addSound(30,R.raw.saw);
+		mSoundManager.addSound(31,R.raw.sawload);
+		
+		ImageView img5 = (ImageView) findViewById(R.id.GunView01);
+		img5.setBackgroundResource(R.drawable.m4shooter400);
+
+		
+		// MediaPlayer.create returns null if the resource cannot be prepared, and start() would
+		// then throw. Each later create in this class replaces the mp reference.
+		mp = MediaPlayer.create(AndroidCamera.this, R.raw.gamemusic1);
+		mp.start();
+
+		
+//Alert box of demo
+		AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
+		
+		// set the message to display
+		alertbox.setMessage("CamGun Demo Quick Help \n \n This is just a demonstration of CamGun.  Only the M4, USSOCOM Mark23 Pistols, and Grenade Egg work. \n - Tap the Android Icon in upper right to buy Full Version. \n - Tap sreen to shoot. \n - Tap Weapon Icon in upper left to switch weapons. \n - Tap red sights button to sight your weapon. \n - Tap Camera icon to take a photo and upload to Facebook (The paid version doesn't say CamGun Demo). \n - Use the menu button on your phone to turn on blood effects and other options. \n - If you like the app please tap the Android Market icon (upper right) and purchase the full version. \n If the program crashes on your phone please email at developer@mail.example with your phone type so I can trouble shoot it.  Thanks and have fun. ");
+		
+		// the continue will simply close the dialog box and do nothing else
+		alertbox.setNeutralButton("Play Now!", new DialogInterface.OnClickListener() {
+
+		// Any dialog button dismisses the dialog, so this listener needs no body.
+		public void onClick(DialogInterface dialog, int which) {
+
+		}
+		});
+		 
+		alertbox.setPositiveButton("Upgrade to Full!", new DialogInterface.OnClickListener() {
+
+		public void onClick(DialogInterface dialog, int which) {  
+	         // ACTION_VIEW on a market: URI needs an installed store app; with none, startActivity
+	         // throws ActivityNotFoundException.
+	         Intent intent = new Intent(Intent.ACTION_VIEW);
+	         intent.setData(Uri.parse("market://details?id=com.CamGun"));
+	         startActivity(intent);
+		}
+		});
+		
+		alertbox.setNegativeButton("Get Fear the Reaper!", new DialogInterface.OnClickListener() {
+
+			public void onClick(DialogInterface dialog, int which) {  
+		         Intent intent = new Intent(Intent.ACTION_VIEW);
+		         intent.setData(Uri.parse("market://details?id=com.fearthereaper"));
+		         startActivity(intent);
+			}
+			});
+		alertbox.show();
+		//End alertbox for demo //
+		
+		Button fullauto = (Button) findViewById(R.id.fullautobutton);
+		// A tap fires the weapon that is up. Each branch follows the same steps: recoil animation,
+		// sound, flag reset, optional blood and a short vibration.
+		fullauto.setOnClickListener(new OnClickListener(){
+			public void onClick(View v)
+			{
+				// The gun view is cleared before a branch is chosen. Branches below that only show
+				// a toast, such as SPAS12 sights or a demo weapon already used, set no new
+				// background, so after such a tap the gun view stays on this empty frame.
+				ImageView clearimg = (ImageView) findViewById(R.id.GunView01);
+				clearimg.setBackgroundResource(R.drawable.emptyframe);
+				// This is tested before any weapon flag. Until it is "true", a tap equips the M4
+				// instead of firing, whatever the other flags hold. The weapon button also sets
+				// it, so after one weapon switch a tap goes straight to the weapon branches below.
+				if (playlockandloadonce.equals("false")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.m16up);
+					// The cast requires the drawable resource to be an animation list; a plain
+					// image would throw ClassCastException. The same holds for every getBackground
+					// cast in this class.
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.start();
+					mSoundManager.playSound(1);
+					mp = MediaPlayer.create(getBaseContext(), R.raw.tangodown);
+					mp.start();
+					m16up = "true";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					playlockandloadonce = "true";
+
+					Button buttonBegin = (Button) findViewById(R.id.begin);
+					// The weapon button's icon is updated here as well, because this tap has
+					// equipped the M4 and the next switch brings up the pistol.
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.mark23_icon));
+					Toast toast = Toast.makeText(getBaseContext(), "LongPress for FULL AUTO EMPTY MAG!", Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
+					toast.show();
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					String bloodonoff = AppSettings.getString("blood", "off");
+
+					// Blood plays in its own view layered over the gun. The preference is read
+					// again on every shot, so a change made on the options screen applies at the
+					// next tap.
+					if(bloodonoff.equals("on")){
+						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+						bulletimg.setBackgroundResource(R.drawable.blood);
+						AnimationDrawable bulletholeAnimation =
+							(AnimationDrawable) bulletimg.getBackground();
+						bulletholeAnimation.stop();
+						bulletholeAnimation.start();
+					}
+				}
+				else if (m16up.equals("true")){
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.recoil);
+					AnimationDrawable frameAnimation = 
+						(AnimationDrawable) img.getBackground();
+					// AnimationDrawable.start() has no effect while the animation is running.
+					// Stopping it first makes a tap that lands mid-animation restart from the
+					// first frame.
+					frameAnimation.stop();
+					frameAnimation.start();
+					mSoundManager.playSound(2);
+					m16up = "true";
+					m4sightsup = "false";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					mSoundManager.playSound(6);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					String bloodonoff = AppSettings.getString("blood", "off");
+
+					if(bloodonoff.equals("on")){
+						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+						bulletimg.setBackgroundResource(R.drawable.blood);
+						AnimationDrawable bulletholeAnimation =
+							(AnimationDrawable) bulletimg.getBackground();
+						bulletholeAnimation.stop();
+						bulletholeAnimation.start();
+					}
+					// Vibrator.vibrate needs the VIBRATE permission and throws SecurityException
+					// without it. Durations are in milliseconds; 150 is used for a single shot.
+					Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					bzzz.vibrate(150);
+				}
+
+				else if (m4sightsup.equals("true")){
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.m4sightsup_recoil);
+					AnimationDrawable frameAnimation = 
+						(AnimationDrawable) img.getBackground();
+					frameAnimation.stop();
+					frameAnimation.start();
+					m16up = "false";
+					m4sightsup = "true";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					mSoundManager.playSound(2);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					String bloodonoff = AppSettings.getString("blood", "off");
+
+					if(bloodonoff.equals("on")){
+						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+						bulletimg.setBackgroundResource(R.drawable.blood);
+						AnimationDrawable bulletholeAnimation =
+							(AnimationDrawable) bulletimg.getBackground();
+						bulletholeAnimation.stop();
+						bulletholeAnimation.start();
+					}
+					Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					bzzz.vibrate(150);
+					mSoundManager.playSound(6);
+				}
+				else if (mark23up.equals("true")){
+					// With two pistols up, shots alternate between the main view and the left
+					// view. Three taps from the start give main, left, main.
+					if (dual_m23.equals("true")) {
+						if (pistol_right_fire.equals("false")){
+							ImageView img = (ImageView) findViewById(R.id.GunView01);
+							img.setBackgroundResource(R.drawable.mark23recoil);
+							AnimationDrawable frameAnimation = 
+								(AnimationDrawable) img.getBackground();
+							frameAnimation.stop();
+							frameAnimation.start();
+							mSoundManager.playSound(3);
+							pistol_right_fire = "true";
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							String bloodonoff = AppSettings.getString("blood", "off");
+							if(bloodonoff.equals("on")){
+								ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+								bulletimg.setBackgroundResource(R.drawable.blood);
+								AnimationDrawable bulletholeAnimation =
+									(AnimationDrawable) bulletimg.getBackground();
+								bulletholeAnimation.stop();
+								bulletholeAnimation.start();
+								// Setting the image bitmap to null clears the foreground image, so
+								// only the animated background shows.
+								bulletimg.setImageBitmap(null);
+							}
+							Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+							bzzz.vibrate(150);
+						}
+						else if (pistol_right_fire.equals("true")){
+							// Before the left pistol recoils, the main view goes back to its still
+							// image, so only one pistol shows recoil at a time.
+							ImageView img = (ImageView) findViewById(R.id.GunView01);
+							img.setBackgroundResource(R.drawable.hkussocommark23);
+							ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+							imgdual.setBackgroundResource(R.drawable.mark23_left_recoil);
+							AnimationDrawable frameAnimation_left = 
+								(AnimationDrawable) imgdual.getBackground();
+							frameAnimation_left.stop();
+							frameAnimation_left.start();
+							mSoundManager.playSound(3);
+							pistol_right_fire = "false";
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							String bloodonoff = AppSettings.getString("blood", "off");
+							if(bloodonoff.equals("on")){
+								ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+								bulletimg.setBackgroundResource(R.drawable.blood);
+								AnimationDrawable bulletholeAnimation =
+									(AnimationDrawable) bulletimg.getBackground();
+								bulletholeAnimation.stop();
+								bulletholeAnimation.start();
+								bulletimg.setImageBitmap(null);
+							}
+							Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+							bzzz.vibrate(150);
+						}
+					}
+					else{
+						spas12sightsup = "false";
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.mark23recoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						mSoundManager.playSound(3);
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "true";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						// Keeps the left view empty while only one pistol is up.
+						ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+						imgdual.setBackgroundResource(R.drawable.emptyframe);
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);
+						img.setImageBitmap(null);
+						mSoundManager.playSound(6);
+					}
+				}
+
+				else if (mark23sightsup.equals("true")){
+					// With sights up, both pistols are drawn in the main view, so the alternation
+					// switches between the right and left recoil animations in that one view.
+					if (dual_m23.equals("true")) {
+						if (pistol_right_fire.equals("false")){
+							ImageView img = (ImageView) findViewById(R.id.GunView01);
+							img.setBackgroundResource(R.drawable.mark23sightsup_recoil_right);
+							AnimationDrawable frameAnimation = 
+								(AnimationDrawable) img.getBackground();
+							frameAnimation.stop();
+							frameAnimation.start();
+							mSoundManager.playSound(3);
+							pistol_right_fire = "true";
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							AppSettings.getString("blood", "off");
+							Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+							bzzz.vibrate(150);
+						}
+						else if (pistol_right_fire.equals("true")){
+							ImageView img = (ImageView) findViewById(R.id.GunView01);
+							img.setBackgroundResource(R.drawable.mark23sightsup_recoil_left);
+							AnimationDrawable frameAnimation_left = 
+								(AnimationDrawable) img.getBackground();
+							frameAnimation_left.stop();
+							frameAnimation_left.start();
+							mSoundManager.playSound(3);
+							pistol_right_fire = "false";
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							AppSettings.getString("blood", "off");
+							Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+							bzzz.vibrate(150);
+						}
+					}
+					else{
+						mSoundManager.playSound(3);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.mark23sightsup_recoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "true";
+						spas12sightsup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						AppSettings.getString("blood", "off");
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);
+						img.setImageBitmap(null);
+						mSoundManager.playSound(6);
+					}
+				}					
+
+				else if (spas12up.equals("true")){
+					// SPAS12 fires once per activity instance; later taps only show the purchase
+					// toast.
+					if (spas12once.equals("false")) {						
+						mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
+						mp.start();
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.spas12recoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "true";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);	
+						spas12once = "true";
+					}
+					else{
+						Toast toast = Toast.makeText(getBaseContext(), "SPAS12 disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT);
+						toast.show();					}
+				}
+				else if (minigunup.equals("true")){
+					Toast toasty = Toast.makeText(getBaseContext(), "LongPress To Fire!", Toast.LENGTH_SHORT);
+					toasty.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
+					toasty.show();
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.minigun_spin);
+					AnimationDrawable frameAnimation = 
+						(AnimationDrawable) img.getBackground();
+					frameAnimation.stop();
+					frameAnimation.start();							
+					mSoundManager.playSound(20);
+					minigunup = "true";
+					m16up = "false";
+					m4sightsup = "false";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					// The minigun spin vibrates for a full second (1000 ms).
+					bzzz.vibrate(1000);							
+				}
+				else if (ak47up.equals("true")){
+					// This block is not an else of the code check below. On the first tap the AK
+					// fires here and opens the page, and then the code check still runs.
+					if (AK74once.equals("false")){
+						mSoundManager.playSound(23);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.ak47recoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						ak47up = "true";
+						minigunup = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);	
+						img.setImageBitmap(null);
+						AK74once = "true";
+						
+						Toast toasty = Toast.makeText(getBaseContext(), "Go to Facebook and like CamGun Page and post to unlock AK74u!", Toast.LENGTH_LONG);
+						toasty.setGravity(Gravity.CENTER, 0, 0);
+						toasty.show();				
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("http://www.facebook.com/pages/ExamplePage/000000000000000"));
+						startActivity(intent);
+					}
+					// The tigercode default is the same single space as on the options screen, so
+					// this check refuses while no code has been stored.
+					SharedPreferences CodeAppSettings = getSharedPreferences("camgunsettings", 0);
+					tiger_code_entered = CodeAppSettings.getString("tigercode", " ");
+					// Matches are exact and case-sensitive against a fixed list: the word with a
+					// lower-case or capital first letter, with or without a single space before
+					// and/or after it. A value such as "ILIKECAMGUN" or one with a double space
+					// fails and opens the page instead. The | operator runs every equals call;
+					// they have no side effects, so the result is the same as with ||.
+					if (tiger_code_entered.equals("ilikecamgun")
+							| tiger_code_entered.equals(" ilikecamgun")| tiger_code_entered.equals(" ilikecamgun ")
+							| tiger_code_entered.equals(" Ilikecamgun")| tiger_code_entered.equals("Ilikecamgun ")| tiger_code_entered.equals("Ilikecamgun")) {
+						mSoundManager.playSound(23);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.ak47recoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						ak47up = "true";
+						minigunup = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);	
+						img.setImageBitmap(null);
+					}
+						else
+						{
+						Toast toasty = Toast.makeText(getBaseContext(), "Go to Facebook and like CamGun Page and post to unlock AK74u!", Toast.LENGTH_LONG);
+						toasty.setGravity(Gravity.CENTER, 0, 0);
+						toasty.show();				
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("http://www.facebook.com/pages/ExamplePage/000000000000000"));
+						startActivity(intent);
+						}
+				}
+				
+				else if (ak47sightsup.equals("true")){
+					if (AK74once.equals("false")){
+						mSoundManager.playSound(23);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.ak47recoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						ak47up = "true";
+						minigunup = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);	
+						img.setImageBitmap(null);
+						AK74once = "true";
+						
+						Toast toasty = Toast.makeText(getBaseContext(), "Go to Facebook and like CamGun Page and post to unlock AK74u!", Toast.LENGTH_LONG);
+						toasty.setGravity(Gravity.CENTER, 0, 0);
+						toasty.show();				
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("http://www.facebook.com/pages/ExamplePage/000000000000000"));
+						startActivity(intent);
+					}
+					SharedPreferences CodeAppSettings = getSharedPreferences("camgunsettings", 0);
+					// Here the default is a single space, which matches none of the accepted
+					// strings. The sighted AK therefore fires through this check only when a
+					// matching code is stored.
+					tiger_code_entered = CodeAppSettings.getString("tigercode", " ");
+					if (tiger_code_entered.equals("ilikecamgun")
+							| tiger_code_entered.equals(" ilikecamgun")| tiger_code_entered.equals(" ilikecamgun ")
+							| tiger_code_entered.equals(" Ilikecamgun")| tiger_code_entered.equals("Ilikecamgun ")| tiger_code_entered.equals("Ilikecamgun")) {
+						mSoundManager.playSound(23);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.ak47sightsuprecoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						ak47sightsup = "true";
+						ak47up = "false";
+						minigunup = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);	
+						img.setImageBitmap(null);
+					}
+						else
+						{
+						Toast toasty = Toast.makeText(getBaseContext(), "Go to Facebook and like CamGun Page and post to unlock AK74u!", Toast.LENGTH_LONG);
+						toasty.setGravity(Gravity.CENTER, 0, 0);
+						toasty.show();				
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("http://www.facebook.com/pages/ExamplePage/000000000000000"));
+						startActivity(intent);
+						}
+				}					
+				else if (spas12sightsup.equals("true")){
+					Toast.makeText(getBaseContext(), "SPAS12 disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();
+				}
+				else if (blueup.equals("true")){
+					// The saber allows one strike per activity instance, blue or red; later taps
+					// only show the toast.
+					if (lightsaberonce.equals("false"))
+					{
+						if (redsaberup.equals("true")){
+							mSoundManager.playSound(10);
+							// The red saber alternates sides by flipping saber_right on each
+							// strike, so two strikes give right, then left.
+							if (saber_right.equals("true")){
+							ImageView img = (ImageView) findViewById(R.id.GunView01);
+							img.setBackgroundResource(R.drawable.redsaberrecoil);
+							AnimationDrawable frameAnimation = 
+								(AnimationDrawable) img.getBackground();
+							frameAnimation.stop();
+							frameAnimation.start();
+							blueup = "true";
+							m16up = "false";
+							m4sightsup = "false";
+							mark23up = "false";
+							spas12up = "false";
+							mark23sightsup = "false";
+							spas12sightsup = "false";
+							minigunup = "false";
+							Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+							bzzz.vibrate(150);	
+							img.setImageBitmap(null);
+							saber_right = "false";
+							}
+							else{
+								ImageView img = (ImageView) findViewById(R.id.GunView01);
+								img.setBackgroundResource(R.drawable.redsaberrecoil_left);
+								AnimationDrawable frameAnimation = 
+									(AnimationDrawable) img.getBackground();
+								frameAnimation.stop();
+								frameAnimation.start();
+								blueup = "true";
+								m16up = "false";
+								m4sightsup = "false";
+								mark23up = "false";
+								spas12up = "false";
+								mark23sightsup = "false";
+								spas12sightsup = "false";
+								minigunup = "false";
+								Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+								bzzz.vibrate(150);	
+								img.setImageBitmap(null);
+								saber_right = "true";
+							}
+						}
+					else
+					{
+						mSoundManager.playSound(21);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.bluesaberrecoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						blueup = "true";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						minigunup = "false";
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);	
+						img.setImageBitmap(null);
+					}
+						lightsaberonce = "true";
+					}
+					else
+					{
+						Toast.makeText(getBaseContext(), "LightSaber disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();
+					}
+				}
+
+				else if (grenadeup.equals("true")){
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.grenadethrow);
+					AnimationDrawable frameAnimation = 
+						(AnimationDrawable) img.getBackground();
+					frameAnimation.stop();
+					frameAnimation.start();
+					mSoundManager.playSound(16);
+					m16up = "false";
+					m4sightsup = "false";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					bzzz.vibrate(150);	
+				}
+				else if (pbgisup.equals("true")){
+					if (pbgonce.equals("false"))
+					{
+						mSoundManager.playSound(29);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.pbgrecoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						minigunup = "false";
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);
+						img.setImageBitmap(null);
+						pbgonce = "true";
+					}
+					else
+					{
+						Toast.makeText(getBaseContext(), "Paintball Gun disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();
+					}
+				}
+				else if (knifeisup.equals("true")){
+					if (knifeonce.equals("false"))
+					{
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.knife_slash);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						minigunup = "false";
+						mSoundManager.playSound(28);
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);
+						img.setImageBitmap(null);
+						knifeonce = "true";
+					}
+					else
+					{
+						Toast.makeText(getBaseContext(), "Knife disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();
+					}
+				}
+
+				else if (crossbow_up.equals("true")){
+					if (crossbowonce.equals("false"))
+					{
+					mSoundManager.playSound(24);
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.crossbowrecoil);
+					AnimationDrawable frameAnimation = 
+						(AnimationDrawable) img.getBackground();
+					frameAnimation.stop();
+					frameAnimation.start();
+					crossbow_up = "true";
+					m16up = "false";
+					m4sightsup = "false";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					minigunup = "false";
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					String bloodonoff = AppSettings.getString("blood", "off");
+					if(bloodonoff.equals("on")){
+						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+						bulletimg.setBackgroundResource(R.drawable.blood_cb);
+						AnimationDrawable bulletholeAnimation =
+							(AnimationDrawable) bulletimg.getBackground();
+						bulletholeAnimation.stop();
+						bulletholeAnimation.start();
+						bulletimg.setImageBitmap(null);
+					}
+					Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					bzzz.vibrate(150);
+					img.setImageBitmap(null);
+					crossbowonce = "true";
+					}
+					else
+					{
+						Toast.makeText(getBaseContext(), "Crossbow disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();						
+					}
+				}
+				else if (crossbow_sightsup.equals("true")){
+					Toast.makeText(getBaseContext(), "Crossbow disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();
+				}
+				else if (sawisup.equals("true")){
+					if (sawonce.equals("false"))
+					{
+						mSoundManager.playSound(30);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.saw_fire);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						sawisup = "true";
+						crossbow_up = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						minigunup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood_fullauto);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						// A saw shot vibrates for 350 ms, longer than the 150 ms single shot.
+						bzzz.vibrate(350);
+						img.setImageBitmap(null);
+						sawonce = "true";
+					}
+					else
+					{
+						Toast.makeText(getBaseContext(), "M249 disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();						
+					}
+				}
+				
+				else if (sawsightsup.equals("true")){
+					if (sawuponce.equals("false"))
+					{
+						mSoundManager.playSound(30);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.saw_sights_fire);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						sawsightsup = "true";
+						sawisup = "false";
+						crossbow_up = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						minigunup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood_fullauto);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(350);
+						img.setImageBitmap(null);
+						sawuponce = "true";
+					}
+					else
+					{
+						Toast.makeText(getBaseContext(), "M249 disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();						
+					}
+				}
+					
+				else if (sr25isup.equals("true")){
+					if (SR25once.equals("false"))
+					{					
+						mSoundManager.playSound(11);
+
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.sr25recoil);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						sr25isup = "true";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(150);
+						SR25once = "true";
+					}
+					else
+					{
+						Toast.makeText(getBaseContext(), "SR25 disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();
+					}
+				}
+				else if (sr25sightsup.equals("true")){
+					Toast.makeText(getBaseContext(), "SR25 disabled in demo-get full CamGun for $1.39", Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
+
+		fullauto.setOnLongClickListener(new View.OnLongClickListener() {
+
+			// Returning true consumes the long press, so the click listener on this button does
+			// not also run when the finger lifts. Every path reaches the final return, including
+			// weapons with no long-press branch, so a long press on those does nothing at all.
+			public boolean onLongClick(View v)
+			{
+
+				if (m16up.equals("true")){
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.recoil_fullauto);
+					img.invalidate();
+					AnimationDrawable repeatframeAnimation = 
+						(AnimationDrawable) img.getBackground();
+					repeatframeAnimation.stop();
+					repeatframeAnimation.start();
+					mSoundManager.playSound(17);
+					m16up = "true";
+					m4sightsup = "false";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					SharedPreferences repeatAppSettings = getSharedPreferences("camgunsettings", 0);
+					String repeatbloodonoff = repeatAppSettings.getString("blood", "off");
+
+					if(repeatbloodonoff.equals("on")){
+						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+						bulletimg.setBackgroundResource(R.drawable.blood_fullauto);
+						AnimationDrawable bulletholeAnimation =
+							(AnimationDrawable) bulletimg.getBackground();
+						bulletholeAnimation.stop();
+						bulletholeAnimation.start();
+					}
+					Vibrator repeatbzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					// 3000 ms is three seconds of vibration for one full-auto burst.
+					repeatbzzz.vibrate(3000);
+				}
+
+				else if (m4sightsup.equals("true")){
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.m4sightsup_recoil_fullauto);
+					AnimationDrawable frameAnimation = 
+						(AnimationDrawable) img.getBackground();
+					frameAnimation.stop();
+					frameAnimation.start();
+					mSoundManager.playSound(17);
+					m16up = "false";
+					m4sightsup = "true";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					String bloodonoff = AppSettings.getString("blood", "off");
+
+					if(bloodonoff.equals("on")){
+						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+						bulletimg.setBackgroundResource(R.drawable.blood_fullauto);
+						AnimationDrawable bulletholeAnimation =
+							(AnimationDrawable) bulletimg.getBackground();
+						bulletholeAnimation.stop();
+						bulletholeAnimation.start();
+					}
+					Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					bzzz.vibrate(3000);
+				}
+
+				else if (mark23up.equals("true")){
+					// A long press on a single pistol brings up the left pistol in its own view.
+					// Once dual_m23 is "true", further long presses only set the flags again.
+					if (dual_m23.equals("false")){
+						ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+						imgdual.setBackgroundResource(R.drawable.mark23_left_up);
+						AnimationDrawable frameAnimation_left = 
+							(AnimationDrawable) imgdual.getBackground();
+						frameAnimation_left.stop();
+						frameAnimation_left.start();
+						mSoundManager.playSound(4);
+						dual_m23 = "true";
+					}
+					m16up = "false";
+					m4sightsup = "false";
+					mark23up = "true";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+
+				}
+				else if (mark23sightsup.equals("true")){
+					// With sights up, the second pistol appears inside the main view's sight
+					// animation instead of the left view.
+					if (dual_m23.equals("false")){
+						ImageView imgdual = (ImageView) findViewById(R.id.GunView01);
+						imgdual.setBackgroundResource(R.drawable.mark23sightsup_dual);
+						AnimationDrawable frameAnimation_dual = 
+							(AnimationDrawable) imgdual.getBackground();
+						frameAnimation_dual.stop();
+						frameAnimation_dual.start();
+						mSoundManager.playSound(4);
+						dual_m23 = "true";
+						mark23sightsup = "true";
+						mark23up = "false";					
+					}
+					m16up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "true";
+					spas12sightsup = "false";
+				}
+				else if (blueup.equals("true")){
+					ImageView img = (ImageView) findViewById(R.id.GunView01);
+					img.setBackgroundResource(R.drawable.redsaberup);
+					AnimationDrawable frameAnimation = 
+						(AnimationDrawable) img.getBackground();
+					frameAnimation.stop();
+					frameAnimation.start();
+					blueup = "true";
+					m16up = "false";
+					m4sightsup = "false";
+					mark23up = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					minigunup = "false";
+					mSoundManager.playSound(9);
+					Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+					bzzz.vibrate(150);	
+					img.setImageBitmap(null);
+					redsaberup = "true";
+
+					mp1 = MediaPlayer.create(getBaseContext(), R.raw.dmtheme);
+					mp1.start();
+				}		
+				else if (ak47up.equals("true")){
+
+					SharedPreferences CodeAppSettings = getSharedPreferences("camgunsettings", 0);
+					// Same default as the tap handler: an unset key fails the check below.
+					tiger_code_entered = CodeAppSettings.getString("tigercode", " ");
+					if (tiger_code_entered.equals("ilikecamgun")
+							| tiger_code_entered.equals(" ilikecamgun")| tiger_code_entered.equals("ilikecamgun ")| tiger_code_entered.equals(" ilikecamgun ")
+							| tiger_code_entered.equals(" Ilikecamgun")| tiger_code_entered.equals("Ilikecamgun ")| tiger_code_entered.equals("Ilikecamgun")) {
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.ak47recoil_fullauto);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						mSoundManager.playSound(25);
+						blueup = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						minigunup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood_fullauto);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						// An AK burst vibrates for 550 ms.
+						bzzz.vibrate(550);	
+						img.setImageBitmap(null);
+						redsaberup = "false";
+					}
+						else
+						{
+						Toast toasty = Toast.makeText(getBaseContext(), "Go to Facebook and like CamGun Page and post to unlock AK74u!", Toast.LENGTH_LONG);
+						toasty.setGravity(Gravity.CENTER, 0, 0);
+						toasty.show();				
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("http://www.facebook.com/pages/ExamplePage/000000000000000"));
+						startActivity(intent);
+						}
+				}		
+
+				else if (ak47sightsup.equals("true")){
+					SharedPreferences CodeAppSettings = getSharedPreferences("camgunsettings", 0);
+					tiger_code_entered = CodeAppSettings.getString("tigercode", " ");
+					if (tiger_code_entered.equals("ilikecamgun")
+							| tiger_code_entered.equals(" ilikecamgun")| tiger_code_entered.equals("ilikecamgun ")| tiger_code_entered.equals(" ilikecamgun ")
+							| tiger_code_entered.equals(" Ilikecamgun")| tiger_code_entered.equals("Ilikecamgun ")| tiger_code_entered.equals("Ilikecamgun")) {
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.ak47sightsrecoil_fullauto);
+						AnimationDrawable frameAnimation = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation.stop();
+						frameAnimation.start();
+						mSoundManager.playSound(25);
+						blueup = "false";
+						m16up = "false";
+						m4sightsup = "false";
+						mark23up = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						minigunup = "false";
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						String bloodonoff = AppSettings.getString("blood", "off");
+						if(bloodonoff.equals("on")){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood_fullauto);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();
+							bulletimg.setImageBitmap(null);
+						}
+						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+						bzzz.vibrate(550);	
+						img.setImageBitmap(null);
+						redsaberup = "false";
+					}
+						else
+						{
+						Toast toasty = Toast.makeText(getBaseContext(), "Go to Facebook and like CamGun Page and post to unlock AK74u!", Toast.LENGTH_LONG);
+						toasty.setGravity(Gravity.CENTER, 0, 0);
+						toasty.show();				
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("http://www.facebook.com/pages/ExamplePage/000000000000000"));
+						startActivity(intent);
+						}
+				}		
+				
+				else if (minigunup.equals("true")){
+					Toast.makeText(getBaseContext(), "MiniGun disabled in demo-get full CamGun for 1.39", Toast.LENGTH_SHORT).show();
+				}
+				return true;
+			}
+		});
+		//End of Fullauto button
+
+		Button buttonBegin = (Button) findViewById(R.id.begin);
+		// Cycles weapons in a fixed order: none, M4, Mark23, SPAS12, minigun, blue saber, SR25,
+		// AK, crossbow, grenade, paintball gun, saw, knife, then M4 again. A sighted weapon moves
+		// on to the same next weapon as its plain form. The flags are tested in else-if order and
+		// the first "true" one wins, so if two were left "true" the earlier test decides. After
+		// each switch the button shows the icon of the weapon the next press brings up; for
+		// example, with the M4 up it shows the Mark23 icon.
+		buttonBegin.setOnClickListener(new OnClickListener(){
+			public void onClick(View v)
+			{
+				Camera.Parameters parameters;
+				// Requires camera to be open. It is null before surfaceCreated opens it and again
+				// after surfaceDestroyed releases it. The parameters are read and written back
+				// unchanged.
+				parameters = camera.getParameters();
+				camera.setParameters(parameters);
+
+				// This matches only when no weapon flag is "true", which is the state right after
+				// onCreate. A new weapon flag has to be added to this conjunction, or with that
+				// weapon up this branch would match and switch to the M4. The & operator evaluates
+				// every equals call; the calls have no side effects, so the result is the same as
+				// with &&.
+				if (mark23up.equals("false") & m16up.equals("false") & m4sightsup.equals("false") & spas12up.equals("false") & spas12sightsup.equals("false") & mark23sightsup.equals("false") & blueup.equals("false") & sr25isup.equals("false") & sr25sightsup.equals("false") & grenadeup.equals("false") & minigunup.equals("false") & ak47up.equals("false") & ak47sightsup.equals("false") & crossbow_up.equals("false") & crossbow_sightsup.equals("false") & knifeisup.equals("false") & pbgisup.equals("false") & sawisup.equals("false") & sawsightsup.equals("false")){
+					Toast toast = Toast.makeText(getBaseContext(), "LongPress for FULL AUTO EMPTY MAG!", Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
+					toast.show();
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.m16up);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.start();
+					mSoundManager.playSound(1);
+					m16up = "true";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.mark23_icon));
+					mp16upanim.setImageBitmap(null);
+					playlockandloadonce = "true";
+				}
+
+				else if (mark23up.equals("true") & m16up.equals("false") & m4sightsup.equals("false") & spas12up.equals("false")){
+					ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+					imgdual.setBackgroundResource(R.drawable.emptyframe);
+					dual_m23 = "false";
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.spas12upanim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(8);
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "true";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					blueup="false";
+					sr25isup="false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.minigun_icon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (mark23sightsup.equals("true")){
+					ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+					imgdual.setBackgroundResource(R.drawable.emptyframe);
+					dual_m23 = "false";
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.spas12upanim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(8);
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "true";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.minigun_icon));
+					mp16upanim.setImageBitmap(null);					
+				}
+
+				else if (mark23up.equals("false") & m16up.equals("true") & m4sightsup.equals("false")){
+					Toast toast = Toast.makeText(getBaseContext(), "LongPress for Dual Wielding!", Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
+					toast.show();
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.mark23up);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(4);
+					m16up = "false";
+					mark23up = "true";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					blueup="false";
+					sr25isup="false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.spas12icon));
+					mp16upanim.setImageBitmap(null);					
+				}
+				else if (mark23up.equals("false") & m16up.equals("false") & m4sightsup.equals("true")){
+					Toast toast = Toast.makeText(getBaseContext(), "LongPress for Dual Wielding!", Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
+					toast.show();
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.mark23up);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(4);
+					m16up = "false";
+					mark23up = "true";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					blueup="false";
+					sr25isup="false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.spas12icon));
+					mp16upanim.setImageBitmap(null);					
+				}
+				else if (spas12up.equals("false") & mark23up.equals("true") & m16up.equals("false") & m4sightsup.equals("false")){
+					ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+					imgdual.setBackgroundResource(R.drawable.emptyframe);
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.spas12upanim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(1);
+					spas12up = "true";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					blueup="false";
+					sr25isup="false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.minigun_icon));
+					mp16upanim.setImageBitmap(null);					
+				}
+				else if (spas12up.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.minigun_up);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					minigunup="true";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.bluesaber_icon));
+					mp16upanim.setImageBitmap(null);
+				}
+				else if (spas12sightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.minigun_up);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					minigunup="true";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.bluesaber_icon));
+					mp16upanim.setImageBitmap(null);				
+				}
+
+				else if (minigunup.equals("true")){
+					Toast toast = Toast.makeText(getBaseContext(), "LongPress for Red Double Blade!!", Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
+					toast.show();
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.saberblueup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(9);
+					minigunup="false";
+					blueup="true";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.sr25_icon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (blueup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.sr25anim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(1);
+					redsaberup= "false";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "true";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.ak47icon));
+					mp16upanim.setImageBitmap(null);
+					
+					Toast toasty = Toast.makeText(getBaseContext(), "Sight this weapon for more fun - Tap red target button", Toast.LENGTH_SHORT);
+					toasty.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
+					toasty.show();
+				}
+				
+				else if (sr25isup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.akup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(22);
+					ak47up="true";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					grenadeup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.crossbowicon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (sr25sightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.akup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(22);
+					ak47sightsup="false";
+					ak47up="true";
+					grenadeup = "false";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					sr25sightsup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.crossbowicon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (ak47up.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.crossbowup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(26);
+					ak47up="false";
+					ak47sightsup="false";
+					crossbow_up="true";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					grenadeup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.grenade_icon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+					else if (ak47sightsup.equals("true")){
+						ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+						mp16upanim.setBackgroundResource(R.drawable.crossbowup);
+						AnimationDrawable m16upAnimation = 
+							(AnimationDrawable) mp16upanim.getBackground();
+						m16upAnimation.stop();
+						m16upAnimation.start();
+						mSoundManager.playSound(26);
+						ak47up="false";
+						ak47sightsup="false";
+						crossbow_up="true";
+						blueup="false";
+						m16up = "false";
+						mark23up = "false";
+						m4sightsup = "false";
+						spas12up = "false";
+						mark23sightsup = "false";
+						spas12sightsup = "false";
+						sr25isup = "false";
+						grenadeup = "false";
+						buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.grenade_icon));
+						mp16upanim.setImageBitmap(null);
+					}
+					
+				else if (crossbow_up.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.grenadeup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(15);
+					ak47up="false";
+					ak47sightsup="false";
+					crossbow_up="false";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					grenadeup = "true";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.pbgicon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+		        else if (crossbow_sightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.grenadeup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(15);
+					ak47up="false";
+					ak47sightsup="false";
+					crossbow_up="false";
+					crossbow_sightsup="false";
+					blueup="false";
+					m16up = "false";
+					mark23up = "false";
+					m4sightsup = "false";
+					spas12up = "false";
+					mark23sightsup = "false";
+					spas12sightsup = "false";
+					sr25isup = "false";
+					grenadeup = "true";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.pbgicon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+      	else if (grenadeup.equals("true")){
+		ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+		mp16upanim.setBackgroundResource(R.drawable.pbgup);
+		AnimationDrawable m16upAnimation = 
+			(AnimationDrawable) mp16upanim.getBackground();
+		m16upAnimation.stop();
+		m16upAnimation.start();
+		pbgisup="true";
+		knifeisup = "false";
+		blueup="false";
+		m16up = "false";
+		mark23up = "false";
+		m4sightsup = "false";
+		spas12up = "false";
+		mark23sightsup = "false";
+		spas12sightsup = "false";
+		sr25isup = "false";
+		grenadeup = "false";
+		sr25sightsup ="false";
+		buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.saw_icon));
+		mp16upanim.setImageBitmap(null);
+}	
+
+else if (pbgisup.equals("true")){
+ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+mp16upanim.setBackgroundResource(R.drawable.saw_anim);
+AnimationDrawable m16upAnimation = 
+(AnimationDrawable) mp16upanim.getBackground();
+m16upAnimation.stop();
+m16upAnimation.start();
+mSoundManager.playSound(31);
+sawisup="true";
+knifeisup = "false";
+pbgisup="false";
+blueup="false";
+m16up = "false";
+mark23up = "false";
+m4sightsup = "false";
+spas12up = "false";
+mark23sightsup = "false";
+spas12sightsup = "false";
+sr25isup = "false";
+grenadeup = "false";
+sr25sightsup ="false";
+buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.knifeicon));
+mp16upanim.setImageBitmap(null);
+}	
+
+else if (sawisup.equals("true")){
+ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+mp16upanim.setBackgroundResource(R.drawable.knife_up);
+AnimationDrawable m16upAnimation = 
+(AnimationDrawable) mp16upanim.getBackground();
+m16upAnimation.stop();
+m16upAnimation.start();
+mSoundManager.playSound(27);
+knifeisup = "true";
+sawisup="false";
+minigunup ="false";
+blueup="false";
+m16up = "false";
+mark23up = "false";
+m4sightsup = "false";
+spas12up = "false";
+mark23sightsup = "false";
+spas12sightsup = "false";
+sr25isup = "false";
+sawsightsup ="false";
+buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.m4_icon));
+mp16upanim.setImageBitmap(null);
+}	
+
+else if (sawsightsup.equals("true")){
+ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+mp16upanim.setBackgroundResource(R.drawable.knife_up);
+AnimationDrawable m16upAnimation = 
+(AnimationDrawable) mp16upanim.getBackground();
+m16upAnimation.stop();
+m16upAnimation.start();
+mSoundManager.playSound(27);
+knifeisup = "true";
+sawsightsup="false";
+sawisup ="false";
+minigunup ="false";
+blueup="false";
+m16up = "false";
+mark23up = "false";
+m4sightsup = "false";
+spas12up = "false";
+mark23sightsup = "false";
+spas12sightsup = "false";
+sr25isup = "false";
+buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.m4_icon));
+mp16upanim.setImageBitmap(null);
+}	
+
+else if (knifeisup.equals("true")){
+ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+mp16upanim.setBackgroundResource(R.drawable.m16up);
+AnimationDrawable m16upAnimation = 
+(AnimationDrawable) mp16upanim.getBackground();
+m16upAnimation.stop();
+m16upAnimation.start();
+mSoundManager.playSound(1);
+knifeisup="false";
+blueup="false";
+m16up = "true";
+mark23up = "false";
+m4sightsup = "false";
+spas12up = "false";
+mark23sightsup = "false";
+spas12sightsup = "false";
+sr25isup = "false";
+grenadeup = "false";
+sr25sightsup ="false";
+buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.mark23_icon));
+mp16upanim.setImageBitmap(null);
+} 	    	  			
+			}
+		});
+
+		
+		Button sightsButton = (Button) findViewById(R.id.sights);
+		// Toggles a weapon between its plain and sighted state by swapping the paired flags and
+		// clearing the others. The minigun, saber, grenade, paintball gun and knife have no branch
+		// here, so this button does nothing while one of them is up.
+		sightsButton.setOnClickListener(new OnClickListener(){
+			public void onClick(View v)
+			{
+				if (m16up.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.m4sightsup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.start();
+					m4sightsup = "true";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					sr25sightsup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.mark23_icon));
+				}
+				else if (m4sightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.m16rack);
+					mp.start();
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.m16up);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.start();
+					m16up = "true";
+					mark23up = "false";
+					m4sightsup = "false";
+					sr25sightsup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.mark23_icon));
+				}
+				else if (mark23up.equals("true")){
+					// With two pistols up, sights shows the combined two-pistol sight animation in
+					// the main view and empties the left view. dual_m23 stays "true", so later
+					// shots keep alternating.
+					if (dual_m23.equals("true")){
+						mp = MediaPlayer.create(getBaseContext(), R.raw.prayer);
+						mp.start();
+						ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+						imgdual.setBackgroundResource(R.drawable.emptyframe);
+						ImageView img = (ImageView) findViewById(R.id.GunView01);
+						img.setBackgroundResource(R.drawable.mark23sightsup_dual);
+						AnimationDrawable frameAnimation_dual = 
+							(AnimationDrawable) img.getBackground();
+						frameAnimation_dual.stop();
+						frameAnimation_dual.start();
+						mSoundManager.playSound(4);
+						dual_m23 = "true";
+						mark23up = "false";
+						mark23sightsup = "true";
+						
+					}
+					else{
+						m16up = "false";
+						m4sightsup = "false";
+						spas12up = "false";
+						spas12sightsup = "false";
+						ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+						mp16upanim.setBackgroundResource(R.drawable.mark23sightsup);
+						AnimationDrawable m16upAnimation = 
+							(AnimationDrawable) mp16upanim.getBackground();
+						m16upAnimation.stop();
+						m16upAnimation.start();
+						mark23sightsup = "true";
+						m4sightsup = "false";
+						m16up = "false";
+						mark23up = "false";
+						m16up = "false";
+						sr25sightsup = "false";
+						buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.spas12icon));
+						mp16upanim.setImageBitmap(null);
+						dual_m23 = "false";
+
+					}
+				}
+				else if (mark23sightsup.equals("true")){
+					// Lowering sights with two pistols brings the left pistol back in its own
+					// view, and the main view shows the single raised pistol.
+					if (dual_m23.equals("true")){
+						ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
+						imgdual.setBackgroundResource(R.drawable.mark23_left_up);
+						AnimationDrawable frameAnimation_left = 
+							(AnimationDrawable) imgdual.getBackground();
+						frameAnimation_left.stop();
+						frameAnimation_left.start();
+						mSoundManager.playSound(4);
+						ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+						mp16upanim.setBackgroundResource(R.drawable.mark23up);
+						AnimationDrawable m16upAnimation = 
+							(AnimationDrawable) mp16upanim.getBackground();
+						m16upAnimation.stop();
+						m16upAnimation.start();
+					}						
+					else{
+						ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+						mp16upanim.setBackgroundResource(R.drawable.mark23up);
+						AnimationDrawable m16upAnimation = 
+							(AnimationDrawable) mp16upanim.getBackground();
+						m16upAnimation.stop();
+						m16upAnimation.start();
+					}					
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "true";
+					m16up = "false";
+					sr25sightsup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.spas12icon));
+				}
+
+				else if (ak47up.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.aksightsup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					ak47up = "false";
+					ak47sightsup = "true";
+					spas12sightsup="false";
+					spas12up="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.crossbowicon));
+					mp16upanim.setImageBitmap(null);
+				}
+				else if (ak47sightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.akup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					ak47up = "true";
+					ak47sightsup = "false";
+					spas12sightsup="false";
+					spas12up="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.crossbowicon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (sawisup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.saw_sights);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					sawisup="false";
+					sawsightsup = "true";
+					ak47up = "false";
+					ak47sightsup = "false";
+					spas12sightsup="false";
+					spas12up="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.knifeicon));
+					mp16upanim.setImageBitmap(null);
+				}
+				else if (sawsightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.saw_anim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					sawisup="true";
+					sawsightsup = "false";
+					ak47up = "false";
+					ak47sightsup = "false";
+					spas12sightsup="false";
+					spas12up="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.knifeicon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (spas12up.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.spas12sightsanim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					spas12sightsup="true";
+					spas12up="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.minigun_icon));
+
+				}
+
+				else if (spas12sightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.spas12upanim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					spas12up="true";
+					spas12sightsup="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.minigun_icon));
+
+				}
+
+				else if (crossbow_up.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.crossbowsightsup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					crossbow_sightsup="true";
+					crossbow_up="false";
+					spas12sightsup="false";
+					spas12up="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.grenade_icon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (crossbow_sightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.crossbowup);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					crossbow_sightsup="false";
+					crossbow_up="true";
+					spas12sightsup="false";
+					spas12up="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					sr25sightsup = "false";
+					minigunup = "false";
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.grenade_icon));
+					mp16upanim.setImageBitmap(null);
+				}
+
+				else if (sr25isup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.scopeswitch);
+					mp.start();
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.sr25scopeswayanim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					sr25sightsup="true";
+					ak47up = "false";
+					ak47sightsup = "false";
+					sr25isup="false";
+					spas12up="false";
+					spas12sightsup="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					grenadeup = "false";
+
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.ak47icon));
+					getSharedPreferences("camgunsettings", 0).getString("thermal","on");
+					
+
+				}
+
+
+				else if (sr25sightsup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.sr25anim);
+					AnimationDrawable m16upAnimation = 
+						(AnimationDrawable) mp16upanim.getBackground();
+					m16upAnimation.stop();
+					m16upAnimation.start();
+					mSoundManager.playSound(13);
+					sr25isup="true";
+					ak47up = "false";
+					ak47sightsup = "false";
+					sr25sightsup="false";
+					spas12up="false";
+					spas12sightsup="false";
+					mark23sightsup = "false";
+					m4sightsup = "false";
+					m16up = "false";
+					mark23up = "false";
+					m16up = "false";
+					blueup = "false";
+					grenadeup = "false";
+
+					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.ak47icon));
+
+				}
+
+			}
+		});		
+
+
+		Button buttonTakePicture = (Button) findViewById(R.id.takepicture);
+		buttonTakePicture.setOnClickListener(new OnClickListener(){
+			public void onClick(View v) {
+					// This is only a request to the collector, and the runtime may ignore it, so
+					// nothing below can rely on memory having been freed.
+					System.gc();
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					String bloodonoff = AppSettings.getString("blood", "off");
+					
+					// The photo shows blood only when the setting is on and the weapon is neither
+					// the saber nor the grenade.
+					if (bloodonoff.equals("on")){
+						if ((blueup.equals("false")) & (grenadeup.equals("false"))){
+							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
+							bulletimg.setBackgroundResource(R.drawable.blood);
+							AnimationDrawable bulletholeAnimation =
+								(AnimationDrawable) bulletimg.getBackground();
+							bulletholeAnimation.stop();
+							bulletholeAnimation.start();}
+					}
+
+				//Activate appropriate picture for weapon status					
+				if (m16up.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.m161close);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.gunm16_sm_fire);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (mark23up.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.mark23);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				if (dual_m23.equals("false")){
+					mp16upanim.setBackgroundResource(R.drawable.hkussocommark23_fire);
+				mp16upanim.setImageBitmap(null);
+				}
+				else{
+					mp16upanim.setBackgroundResource(R.drawable.hkussocommark23_dual_photo);
+					mp16upanim.setImageBitmap(null);
+				}
+
+				}
+				else if (m4sightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.m161close);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.m4sites_f1);
+				mp16upanim.setImageBitmap(null);
+				}
+				//SPAS
+				else if (spas12up.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.spas12_f);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (spas12sightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.spas12up_f);
+				mp16upanim.setImageBitmap(null);
+				}
+
+				else if (crossbow_up.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.crossbowshot);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.cb_up_r4);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (crossbow_sightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.crossbowshot);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.cb_sights_r);
+				mp16upanim.setImageBitmap(null);
+				}
+
+				//Pistol
+				else if (mark23sightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.mark23);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				if (dual_m23.equals("false")){
+					mp16upanim.setBackgroundResource(R.drawable.mark23sights_f1);
+				mp16upanim.setImageBitmap(null);
+				}
+				else{
+					mp16upanim.setBackgroundResource(R.drawable.mark23sights_dual);	
+					mp16upanim.setImageBitmap(null);
+				}
+
+				}
+
+				else if (blueup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.strikeclash);
+					mp.start();
+					// The saber photo frame follows redsaberup: red strike when it is "true", blue
+					// otherwise.
+					if (redsaberup.equals("true")){
+					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+					mp16upanim.setBackgroundResource(R.drawable.redsaberstrike4);
+					mp16upanim.setImageBitmap(null);
+					}
+					else{
+						ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+						mp16upanim.setBackgroundResource(R.drawable.blue_strike_flash);
+						mp16upanim.setImageBitmap(null);						
+					}
+					
+				}
+
+				else if (sr25isup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.sniper);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.sr25_f);
+				mp16upanim.setImageBitmap(null);
+				}
+
+				else if (sr25sightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.sniper);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.sr25upslight1);
+				mp16upanim.setImageBitmap(null);
+				}
+
+				else if (minigunup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.mingun_spin_long_down);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.minigun_f2);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (ak47up.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.ak47close);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.ak47redtigerup_f);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (ak47sightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.ak47close);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.ak47redtigesight_f);
+				mp16upanim.setImageBitmap(null);
+				}
+
+				else if (grenadeup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.splat);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.eastereggthrow6);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (pbgisup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.pbgshot);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.pbg_splat0);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (sawisup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.saw);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.saw);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (sawsightsup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.saw);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.saw_up);
+				mp16upanim.setImageBitmap(null);
+				}
+				else if (knifeisup.equals("true")){
+					mp = MediaPlayer.create(getBaseContext(), R.raw.slashuhh);
+					mp.start();
+				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
+				mp16upanim.setBackgroundResource(R.drawable.knifeslash5);
+				mp16upanim.setImageBitmap(null);
+				}
+
+				Vibrator bzzz = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+				bzzz.vibrate(150);
+				AudioManager mgr = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+				// The mute is issued before takePicture so that it is already in effect when the
+				// capture starts. It covers only the system stream; the weapon sound started above
+				// uses a MediaPlayer, which plays on the music stream by default.
+				mgr.setStreamMute(AudioManager.STREAM_SYSTEM, true);
+
+				// Preconditions: camera is open and the preview is running, because takePicture
+				// throws if startPreview has not been called. Each callback argument may be null,
+				// and the API then skips that stage.
+				camera.takePicture(myShutterCallback, 
+						myPictureCallback_RAW, myPictureCallback_JPG);
+			}});
+
+		// Opens the same market URI as the upgrade button in the start dialog.
+		Button MarketButton = (Button) findViewById(R.id.marketbutton);
+		MarketButton.setOnClickListener(new OnClickListener(){
+			public void onClick(View v) {
+		         Intent intent = new Intent(Intent.ACTION_VIEW);
+		         intent.setData(Uri.parse("market://details?id=com.CamGun"));
+		         startActivity(intent);
+	}
+	});
+}		
+
+
+		@Override
+		public void surfaceChanged(SurfaceHolder holder, int format, 
+				int width, int height) {
+			// The preview has to be stopped before setPreviewDisplay is called on a changed
+			// surface. previewing records whether that stop is needed, so every size or format
+			// change restarts the preview.
+			if (previewing){
+				camera.stopPreview();
+				previewing = false;
+			}
+
+			// camera is null when surfaceCreated failed or took the release path. In that case no
+			// preview starts and previewing stays false.
+			if (camera != null){
+				try {
+					
+					camera.setPreviewDisplay(surfaceHolder);
+					camera.startPreview();
+					previewing = true;
+				} catch (Exception e) {
+					Toast toast = Toast.makeText(getBaseContext(), "Cannot start camera.  Restart Camera service or restart phone.", Toast.LENGTH_LONG);
+					toast.show();
+					e.printStackTrace();
+				}
+			}
+		}
+
+		@Override
+		public void surfaceCreated(SurfaceHolder holder) {
+			try{
+				if (camera == null){
+					// Camera.open() opens the first back-facing camera. It throws if another app
+					// holds the camera and may return null on a device without a back camera.
+					// Either case ends in the catch below, because getParameters on null throws
+					// too.
+					camera = Camera.open();
+					Camera.Parameters cParam=null;
+					cParam = camera.getParameters();
+					camera.setParameters(cParam);
+				}
+
+				else{
+					// If a camera is already held when the surface is created, it is released and
+					// left null. surfaceChanged then starts no preview until a later
+					// surfaceCreated opens the camera again.
+					camera.release();
+					camera = null;
+				}
+
+			} catch (Exception e){
+				Toast toast = Toast.makeText(getBaseContext(), "Cannot start camera.  Restart Camera service or restart phone.", Toast.LENGTH_LONG);
+				toast.show();
+				// Without a camera no preview can run, so the activity closes after the toast.
+				finish();
+
+			}
+		}
+
+		@Override
+		public void surfaceDestroyed(SurfaceHolder holder) {
+			// Releasing here frees the camera for other apps while the surface is gone. Setting
+			// camera to null makes the next surfaceCreated open it again instead of taking the
+			// release path.
+			if(camera != null){
+				camera.stopPreview();
+				camera.release();
+				camera = null;
+				previewing = false;
+			}      
+		}
+
+		@Override
+		public boolean onCreateOptionsMenu(Menu menu) {
+			MenuInflater inflater = getMenuInflater();
+			inflater.inflate(R.menu.menu, menu);
+			return true;
+		}    
+
+		@Override
+		public boolean onOptionsItemSelected(MenuItem item) {
+			// Handle item selection
+			switch (item.getItemId()) {
+			case R.id.menu_options:
+					// Options and Help must be declared as activities in the manifest. Returning
+					// true marks the item as handled, so the super call is skipped.
+					Intent i = new Intent(this, Options.class);
+					startActivity(i);
+					return(true);
+
+			case R.id.menu_help:
+
+				Intent j = new Intent(this, Help.class);
+				startActivity(j);
+				return(true);
+			}
+			return super.onOptionsItemSelected(item);
+		}
+
+		// Stores the path of an image picked with request code 1
+		@Override
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only a successful result with request code 1 is used; any other result leaves
+		// selectedImagePath unchanged.
+		if (resultCode == RESULT_OK && requestCode == 1){
+		Uri selectedImageUri = data.getData();
+		selectedImagePath = getPath(selectedImageUri);
+		}
+		}
+
+		/**
+		 * Resolves a media content URI to a file path through the MediaStore DATA column.
+		 */
+		public String getPath(Uri uri) {
+		String[] projection = { MediaStore.Images.Media.DATA };
+		// managedQuery ties the cursor to this activity's lifecycle, so it is not closed here.
+		Cursor cursor = managedQuery(uri, projection, null, null, null);
+		int column_index = cursor
+		.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+		// If the query finds no row, moveToFirst returns false and getString throws. The DATA
+		// value can be null for a URI that is not backed by a file.
+		cursor.moveToFirst();
+		return cursor.getString(column_index);
+		}
+		
 }
