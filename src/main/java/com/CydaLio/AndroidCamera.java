@@ -195,10 +195,14 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	Camera.PictureCallback myPictureCallback_JPG = new Camera.PictureCallback() {
 		@Override
 		public void onPictureTaken(byte[] arg0, Camera arg1) {
+			// The capture is over, so the system stream that the photo button muted for it sounds
+			// again.
+			((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, false);
 			// Plays Tango voice 'Tango Down'
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.tangodown);
 			// mp is static, so it is shared by all instances of this activity, and each shot
-			// replaces it with a new player. start() returns at once, so the voice plays while the
+			// releases the player it holds and replaces it with a new one. start() returns at once, so the voice plays while the
 			// bitmap work below runs.
 			mp.start();
 
@@ -2922,7 +2926,8 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 		
 		// MediaPlayer.create returns null if the resource cannot be prepared, and start() would
-		// then throw. Each later create in this class replaces the mp reference.
+		// then throw. Each later create in this class releases the mp player and replaces it.
+		if (mp != null) mp.release();
 		mp = MediaPlayer.create(AndroidCamera.this, R.raw.gamemusic1);
 		mp.start();
 
@@ -2988,6 +2993,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						(AnimationDrawable) mp16upanim.getBackground();
 					m16upAnimation.start();
 					mSoundManager.playSound(1);
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.tangodown);
 					mp.start();
 					m16up = "true";
@@ -3238,6 +3244,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					// SPAS12 fires once per activity instance; later taps only show the purchase
 					// toast.
 					if (spas12once.equals("false")) {						
+						if (mp != null) mp.release();
 						mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
 						mp.start();
 						ImageView img = (ImageView) findViewById(R.id.GunView01);
@@ -3486,7 +3493,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					if (lightsaberonce.equals("false"))
 					{
 						if (redsaberup.equals("true")){
-							mSoundManager.playSound(10);
+							mSoundManager.playSound(21);
 							// The red saber alternates sides by flipping saber_right on each
 							// strike, so two strikes give right, then left.
 							if (saber_right.equals("true")){
@@ -3532,7 +3539,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						}
 					else
 					{
-						mSoundManager.playSound(21);
+						mSoundManager.playSound(10);
 						ImageView img = (ImageView) findViewById(R.id.GunView01);
 						img.setBackgroundResource(R.drawable.bluesaberrecoil);
 						AnimationDrawable frameAnimation = 
@@ -3930,6 +3937,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					img.setImageBitmap(null);
 					redsaberup = "true";
 
+					if (mp1 != null) mp1.release();
 					mp1 = MediaPlayer.create(getBaseContext(), R.raw.dmtheme);
 					mp1.start();
 				}		
@@ -4567,6 +4575,7 @@ mp16upanim.setImageBitmap(null);
 					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.mark23_icon));
 				}
 				else if (m4sightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.m16rack);
 					mp.start();
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4585,6 +4594,7 @@ mp16upanim.setImageBitmap(null);
 					// the main view and empties the left view. dual_m23 stays "true", so later
 					// shots keep alternating.
 					if (dual_m23.equals("true")){
+						if (mp != null) mp.release();
 						mp = MediaPlayer.create(getBaseContext(), R.raw.prayer);
 						mp.start();
 						ImageView imgdual = (ImageView) findViewById(R.id.DualWield);
@@ -4842,6 +4852,7 @@ mp16upanim.setImageBitmap(null);
 				}
 
 				else if (sr25isup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.scopeswitch);
 					mp.start();
 					ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4924,6 +4935,7 @@ mp16upanim.setImageBitmap(null);
 
 				//Activate appropriate picture for weapon status					
 				if (m16up.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.m161close);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4931,6 +4943,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (mark23up.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.mark23);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4945,6 +4958,7 @@ mp16upanim.setImageBitmap(null);
 
 				}
 				else if (m4sightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.m161close);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4953,6 +4967,7 @@ mp16upanim.setImageBitmap(null);
 				}
 				//SPAS
 				else if (spas12up.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4960,6 +4975,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (spas12sightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.spas12shot_pump);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4968,6 +4984,7 @@ mp16upanim.setImageBitmap(null);
 				}
 
 				else if (crossbow_up.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.crossbowshot);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4975,6 +4992,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (crossbow_sightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.crossbowshot);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4984,6 +5002,7 @@ mp16upanim.setImageBitmap(null);
 
 				//Pistol
 				else if (mark23sightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.mark23);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -4999,6 +5018,7 @@ mp16upanim.setImageBitmap(null);
 				}
 
 				else if (blueup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.strikeclash);
 					mp.start();
 					// The saber photo frame follows redsaberup: red strike when it is "true", blue
@@ -5017,6 +5037,7 @@ mp16upanim.setImageBitmap(null);
 				}
 
 				else if (sr25isup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.sniper);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5025,6 +5046,7 @@ mp16upanim.setImageBitmap(null);
 				}
 
 				else if (sr25sightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.sniper);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5033,6 +5055,7 @@ mp16upanim.setImageBitmap(null);
 				}
 
 				else if (minigunup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.mingun_spin_long_down);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5040,6 +5063,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (ak47up.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.ak47close);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5047,6 +5071,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (ak47sightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.ak47close);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5055,6 +5080,7 @@ mp16upanim.setImageBitmap(null);
 				}
 
 				else if (grenadeup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.splat);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5062,6 +5088,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (pbgisup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.pbgshot);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5069,6 +5096,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (sawisup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.saw);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5076,6 +5104,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (sawsightsup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.saw);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5083,6 +5112,7 @@ mp16upanim.setImageBitmap(null);
 				mp16upanim.setImageBitmap(null);
 				}
 				else if (knifeisup.equals("true")){
+					if (mp != null) mp.release();
 					mp = MediaPlayer.create(getBaseContext(), R.raw.slashuhh);
 					mp.start();
 				ImageView mp16upanim = (ImageView) findViewById(R.id.GunView01);
@@ -5094,7 +5124,7 @@ mp16upanim.setImageBitmap(null);
 				bzzz.vibrate(150);
 				AudioManager mgr = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 				// The mute is issued before takePicture so that it is already in effect when the
-				// capture starts. It covers only the system stream; the weapon sound started above
+				// capture starts, and the JPEG callback lifts it. It covers only the system stream; the weapon sound started above
 				// uses a MediaPlayer, which plays on the music stream by default.
 				mgr.setStreamMute(AudioManager.STREAM_SYSTEM, true);
 
@@ -5186,6 +5216,16 @@ mp16upanim.setImageBitmap(null);
 				camera = null;
 				previewing = false;
 			}      
+		}
+
+		@Override
+		protected void onDestroy() {
+			// The players are static and outlive this screen, so the last ones are freed here.
+			super.onDestroy();
+			if (mp != null) mp.release();
+			if (mp1 != null) mp1.release();
+			mp = null;
+			mp1 = null;
 		}
 
 		@Override

@@ -17,6 +17,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -72,12 +74,14 @@ public class AndroidCameraTest {
 		public int update(Uri uri, ContentValues v, String s, String[] args) { return 0; }
 	}
 
+	ActivityController<AndroidCamera> ac;
 	AndroidCamera a;
 
 	@Before
 	public void start() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
-		a = Robolectric.buildActivity(AndroidCamera.class).setup().get();
+		ac = Robolectric.buildActivity(AndroidCamera.class).setup();
+		a = ac.get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -146,6 +150,9 @@ public class AndroidCameraTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertNull(nextStarted());
+		// leaving the screen stops the theme
+		ac.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(theme).getState());
 	}
 
 	@Test
@@ -254,10 +261,13 @@ public class AndroidCameraTest {
 		a.findViewById(R.id.fullautobutton).performLongClick();
 		assertAnimating(R.drawable.redsaberup, gun);
 		assertEquals("true", a.redsaberup);
-		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf((MediaPlayer) field(a, "mp1")).getState());
+		MediaPlayer duel = (MediaPlayer) field(a, "mp1");
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(duel).getState());
+		a.findViewById(R.id.fullautobutton).performLongClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(duel).getState());
 		click(R.id.fullautobutton);
 		assertAnimating(R.drawable.redsaberrecoil, gun);
-		assertTrue(played(R.raw.strikeclash));
+		assertTrue(played(R.raw.redstrikeclash));
 		click(R.id.fullautobutton);
 		assertEquals("LightSaber disabled in demo-get full CamGun for $1.39", ShadowToast.getTextOfLatestToast());
 	}
@@ -301,10 +311,13 @@ public class AndroidCameraTest {
 	}
 
 	@Test
-	public void photoIsComposedSavedScannedSharedAndPreviewRestarts() {
+	public void photoIsComposedSavedScannedSharedAndPreviewRestarts() throws Exception {
 		surfaceAppears();
 		click(R.id.fullautobutton);
+		MediaPlayer voice = (MediaPlayer) field(a, "mp");
 		click(R.id.takepicture);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(voice).getState());
+		assertFalse(a.getSystemService(AudioManager.class).isStreamMute(AudioManager.STREAM_SYSTEM));
 
 		File[] saved = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.startsWith("CamGunImage"));
 		assertEquals(1, saved.length);
