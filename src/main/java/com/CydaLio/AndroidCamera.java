@@ -202,8 +202,8 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.tangodown);
 			// mp is static, so it is shared by all instances of this activity, and each shot
-			// releases the player it holds and replaces it with a new one. start() returns at once, so the voice plays while the
-			// bitmap work below runs.
+			// releases the player it holds and replaces it with a new one. start() returns at once,
+			// so the voice plays while the bitmap work below runs.
 			mp.start();
 
 			final BitmapFactory.Options o = new BitmapFactory.Options();
@@ -2927,7 +2927,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		
 		// MediaPlayer.create returns null if the resource cannot be prepared, and start() would
 		// then throw. Each later create in this class releases the mp player and replaces it.
-		if (mp != null) mp.release();
 		mp = MediaPlayer.create(AndroidCamera.this, R.raw.gamemusic1);
 		mp.start();
 
