@@ -202,8 +202,8 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 			if (mp != null) mp.release();
 			mp = MediaPlayer.create(getBaseContext(), R.raw.tangodown);
 			// mp is static, so it is shared by all instances of this activity, and each shot
-			// releases the player it holds and replaces it with a new one. start() returns at once,
-			// so the voice plays while the bitmap work below runs.
+			// replaces it with a new player. start() returns at once, so the voice plays while the
+			// bitmap work below runs.
 			mp.start();
 
 			final BitmapFactory.Options o = new BitmapFactory.Options();
