@@ -2880,9 +2880,9 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	    
 		//tie volume controls to music/media volume
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// Mode 0 is MODE_PRIVATE. Every read in this class uses this file. "blood" must be exactly
+		// Every read in this class uses this file. "blood" must be exactly
 		// "on" to show blood, and a missing key reads as "off".
-		SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+		SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 		AppSettings.getString("blood", "off");
 		AppSettings.getString("geocoords", "off");
 		
@@ -3010,7 +3010,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					Toast toast = Toast.makeText(getBaseContext(), "LongPress for FULL AUTO EMPTY MAG!", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.TOP|Gravity.CENTER, 0, 0);
 					toast.show();
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 
 					// Blood plays in its own view layered over the gun. The preference is read
@@ -3043,7 +3043,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					mSoundManager.playSound(6);
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 
 					if(bloodonoff.equals("on")){
@@ -3074,7 +3074,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					mSoundManager.playSound(2);
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 
 					if(bloodonoff.equals("on")){
@@ -3102,7 +3102,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							frameAnimation.start();
 							mSoundManager.playSound(3);
 							pistol_right_fire = "true";
-							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 							String bloodonoff = AppSettings.getString("blood", "off");
 							if(bloodonoff.equals("on")){
 								ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3131,7 +3131,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							frameAnimation_left.start();
 							mSoundManager.playSound(3);
 							pistol_right_fire = "false";
-							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 							String bloodonoff = AppSettings.getString("blood", "off");
 							if(bloodonoff.equals("on")){
 								ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3161,7 +3161,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "false";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 
@@ -3196,7 +3196,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							frameAnimation.start();
 							mSoundManager.playSound(3);
 							pistol_right_fire = "true";
-							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 							AppSettings.getString("blood", "off");
 							Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 							bzzz.vibrate(150);
@@ -3210,7 +3210,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 							frameAnimation_left.start();
 							mSoundManager.playSound(3);
 							pistol_right_fire = "false";
-							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+							SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 							AppSettings.getString("blood", "off");
 							Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 							bzzz.vibrate(150);
@@ -3230,7 +3230,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "true";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						AppSettings.getString("blood", "off");
 						Vibrator bzzz = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 						bzzz.vibrate(150);
@@ -3259,7 +3259,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "true";
 						mark23sightsup = "false";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3318,7 +3318,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "false";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3368,7 +3368,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "false";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3411,7 +3411,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "false";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3458,7 +3458,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "false";
 						spas12sightsup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3655,7 +3655,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					mark23sightsup = "false";
 					spas12sightsup = "false";
 					minigunup = "false";
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					if(bloodonoff.equals("on")){
 						ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3698,7 +3698,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						mark23sightsup = "false";
 						spas12sightsup = "false";
 						minigunup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3741,7 +3741,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						mark23sightsup = "false";
 						spas12sightsup = "false";
 						minigunup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3780,7 +3780,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						spas12up = "false";
 						mark23sightsup = "false";
 						sr25isup = "true";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -3828,7 +3828,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					spas12up = "false";
 					mark23sightsup = "false";
 					spas12sightsup = "false";
-					SharedPreferences repeatAppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences repeatAppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String repeatbloodonoff = repeatAppSettings.getString("blood", "off");
 
 					if(repeatbloodonoff.equals("on")){
@@ -3858,7 +3858,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 					spas12up = "false";
 					mark23sightsup = "false";
 					spas12sightsup = "false";
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 
 					if(bloodonoff.equals("on")){
@@ -3963,7 +3963,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						mark23sightsup = "false";
 						spas12sightsup = "false";
 						minigunup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -4012,7 +4012,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 						mark23sightsup = "false";
 						spas12sightsup = "false";
 						minigunup = "false";
-						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+						SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 						String bloodonoff = AppSettings.getString("blood", "off");
 						if(bloodonoff.equals("on")){
 							ImageView bulletimg = (ImageView) findViewById(R.id.bloodView);
@@ -4875,7 +4875,7 @@ mp16upanim.setImageBitmap(null);
 					grenadeup = "false";
 
 					buttonBegin.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.ak47icon));
-					getSharedPreferences("camgunsettings", 0).getString("thermal","on");
+					getSharedPreferences("camgunsettings", MODE_PRIVATE).getString("thermal","on");
 					
 
 				}
@@ -4917,7 +4917,7 @@ mp16upanim.setImageBitmap(null);
 					// This is only a request to the collector, and the runtime may ignore it, so
 					// nothing below can rely on memory having been freed.
 					System.gc();
-					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", 0);
+					SharedPreferences AppSettings = getSharedPreferences("camgunsettings", MODE_PRIVATE);
 					String bloodonoff = AppSettings.getString("blood", "off");
 					
 					// The photo shows blood only when the setting is on and the weapon is neither
@@ -5254,12 +5254,12 @@ mp16upanim.setImageBitmap(null);
 			return super.onOptionsItemSelected(item);
 		}
 
-		// Stores the path of an image picked with request code 1
+		// Stores the path of an image picked with request code SELECT_PICTURE
 		@Override
 		public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only a successful result with request code 1 is used; any other result leaves
-		// selectedImagePath unchanged.
-		if (resultCode == RESULT_OK && requestCode == 1){
+		// Only a successful result with request code SELECT_PICTURE is used; any other result
+		// leaves selectedImagePath unchanged.
+		if (resultCode == RESULT_OK && requestCode == SELECT_PICTURE){
 		Uri selectedImageUri = data.getData();
 		selectedImagePath = getPath(selectedImageUri);
 		}
