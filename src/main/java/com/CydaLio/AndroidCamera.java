@@ -4057,12 +4057,10 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 		buttonBegin.setOnClickListener(new OnClickListener(){
 			public void onClick(View v)
 			{
-				Camera.Parameters parameters;
 				// Requires camera to be open. It is null before surfaceCreated opens it and again
 				// after surfaceDestroyed releases it. The parameters are read and written back
 				// unchanged.
-				parameters = camera.getParameters();
-				camera.setParameters(parameters);
+				camera.setParameters(camera.getParameters());
 
 				// This matches only when no weapon flag is "true", which is the state right after
 				// onCreate. A new weapon flag has to be added to this conjunction, or with that
@@ -5182,9 +5180,7 @@ mp16upanim.setImageBitmap(null);
 					// Either case ends in the catch below, because getParameters on null throws
 					// too.
 					camera = Camera.open();
-					Camera.Parameters cParam=null;
-					cParam = camera.getParameters();
-					camera.setParameters(cParam);
+					camera.setParameters(camera.getParameters());
 				}
 
 				else{
