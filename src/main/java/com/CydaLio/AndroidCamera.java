@@ -435,10 +435,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						// No separator is placed between the latitude value and "Lon". Latitude
 						// 48.85 and longitude 2.35 print as "... at: Lat = 48.85Lon = 2.35". The
 						// line starts at baseline y=25, and anything wider than 480 pixels is cut
@@ -583,10 +579,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -704,10 +696,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							final double lat = loc.getLatitude();
-							final double lon = loc.getLongitude();
-							final String provider = loc.getProvider();
-
 							Text = personkilled + " shot by " + shooter
 									+ " at: " + "Lat = " + loc.getLatitude()
 									+ "Lon = " + loc.getLongitude();
@@ -799,10 +787,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							final double lat = loc.getLatitude();
-							final double lon = loc.getLongitude();
-							final String provider = loc.getProvider();
-
 							Text = personkilled + " shot by " + shooter
 									+ " at: " + "Lat = " + loc.getLatitude()
 									+ "Lon = " + loc.getLongitude();
@@ -911,10 +895,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							final double lat = loc.getLatitude();
-							final double lon = loc.getLongitude();
-							final String provider = loc.getProvider();
-
 							Text = personkilled + " shot by " + shooter
 									+ " at: " + "Lat = " + loc.getLatitude()
 									+ "Lon = " + loc.getLongitude();
@@ -1003,10 +983,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							final double lat = loc.getLatitude();
-							final double lon = loc.getLongitude();
-							final String provider = loc.getProvider();
-
 							Text = personkilled + " shot by " + shooter
 									+ " at: " + "Lat = " + loc.getLatitude()
 									+ "Lon = " + loc.getLongitude();
@@ -1118,10 +1094,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -1232,10 +1204,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -1344,10 +1312,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -1458,10 +1422,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -1571,10 +1531,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -1685,10 +1641,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -1800,10 +1752,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -1914,10 +1862,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -2020,10 +1964,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							final double lat = loc.getLatitude();
-							final double lon = loc.getLongitude();
-							final String provider = loc.getProvider();
-
 							Text = personkilled + " shot by " + shooter
 									+ " at: " + "Lat = " + loc.getLatitude()
 									+ "Lon = " + loc.getLongitude();
@@ -2122,10 +2062,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 					if (geocoords.equals("on")) {
 						if (loc != null) {
-							final double lat = loc.getLatitude();
-							final double lon = loc.getLongitude();
-							final String provider = loc.getProvider();
-
 							Text = personkilled + " shot by " + shooter
 									+ " at: " + "Lat = " + loc.getLatitude()
 									+ "Lon = " + loc.getLongitude();
@@ -2224,10 +2160,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -2324,10 +2256,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -2423,10 +2351,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -2536,10 +2460,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -2650,10 +2570,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
@@ -2764,10 +2680,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
 				if (geocoords.equals("on")) {
 					if (loc != null) {
-						final double lat = loc.getLatitude();
-						final double lon = loc.getLongitude();
-						final String provider = loc.getProvider();
-
 						Text = personkilled + " shot by " + shooter + " at: "
 								+ "Lat = " + loc.getLatitude() + "Lon = "
 								+ loc.getLongitude();
