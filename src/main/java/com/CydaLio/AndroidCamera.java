@@ -49,12 +49,10 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Camera activity. Holds the weapon state flags and the picture-taken callback,
- * which composes the captured photo with the weapon and blood overlays, saves it
- * and offers to share it.
- *
  * Camera screen that shows the live preview with weapon animations drawn over it. It handles the
  * fire, weapon-switch, sights and photo buttons and keeps all weapon state in String fields.
+ * Its picture-taken callback composes the captured photo with the weapon and blood overlays,
+ * saves it and offers to share it.
  */
 public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 
@@ -65,9 +63,9 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	SurfaceHolder surfaceHolder;
 	SurfaceView surfaceView;
 	/**
-	 * Tracks whether the camera preview is running.
-	 * true only between a successful startPreview and the next stopPreview. surfaceChanged reads
-	 * it to decide whether to stop the preview first.
+	 * Tracks whether the camera preview is running: true only between a successful startPreview
+	 * and the next stopPreview. surfaceChanged reads it to decide whether to stop the preview
+	 * first.
 	 */
 	boolean previewing = false;
 	LayoutInflater controlInflater = null;
@@ -79,10 +77,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	 * than one is "true" the earlier test wins.
 	 */
 	String m16up = "false";
-	/**
-	 * Weapon state is held as the strings "true" and "false". Every check uses equals against one
-	 * of those two literals, so any other value matches neither the "true" nor the "false" test.
-	 */
 	String mark23up = "false";
 	String m4sightsup = "false";
 	String mark23sightsup = "false";
@@ -110,8 +104,7 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	String pistol_right_fire = "false";
 	String redsaberup = "false";
 	/**
-	 * saber_right starts as "true", unlike the other flags.
-	 * Starts "true", so the first red strike uses the right-side animation.
+	 * Starts "true", unlike the other flags, so the first red strike uses the right-side animation.
 	 */
 	String saber_right = "true";
 	String ak47up = "false";
@@ -140,7 +133,6 @@ public class AndroidCamera extends Activity implements SurfaceHolder.Callback {
 	String sawonce = "false";
 	String sawuponce = "false";
 	/**
-	 * Static, so one player reference is shared by every instance of this activity.
 	 * Static fields are shared by every instance of this activity and keep their value for as long
 	 * as the process lives, until replaced.
 	 */
